@@ -1,0 +1,16 @@
+package kr.fenvolio.passphone.realm;
+
+import io.realm.Realm;
+
+public class RealmManager {
+    private static Realm realm;
+
+    /**
+     * Each call returns another reference to the default Realm, and each one must be closed on its
+     * own thread.
+     */
+    public static Realm get(){
+        realm = Realm.getDefaultInstance();
+        return realm;
+    }
+}
