@@ -71,7 +71,7 @@ public class HideHistoryActivity extends AppCompatActivity {
             httpClient.addInterceptor( logging );
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api-host.example/api/")
+                    .baseUrl(ApiService.API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();

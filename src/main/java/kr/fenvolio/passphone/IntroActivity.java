@@ -126,7 +126,7 @@ public class IntroActivity extends AppCompatActivity {
             httpClient.addInterceptor(interceptor);
 
             this.retrofit = new Retrofit.Builder()
-                    .baseUrl("http://app.example/api/")
+                    .baseUrl(ApiService.API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();

@@ -56,13 +56,13 @@ public class JoinActivity extends AppCompatActivity{
                 case R.id.btnPrivacy:{
                     Intent intent = new Intent(JoinActivity.this, WebViewActivity.class);
                     intent.putExtra("title", "개인정보취급방침");
-                    intent.putExtra("url", "http://app.example/api/privacy.html");
+                    intent.putExtra("url", ApiService.PRIVACY_URL);
                     startActivity(intent);
                 }break;
                 case R.id.btnTerms:{
                     Intent intent = new Intent(JoinActivity.this, WebViewActivity.class);
                     intent.putExtra("title", "이용약관");
-                    intent.putExtra("url", "http://app.example/api/terms.html");
+                    intent.putExtra("url", ApiService.TERMS_URL);
                     startActivity(intent);
                 }break;
             }
@@ -102,7 +102,7 @@ public class JoinActivity extends AppCompatActivity{
             httpClient.addInterceptor(interceptor);
 
             this.retrofit = new Retrofit.Builder()
-                    .baseUrl("http://app.example/api/")
+                    .baseUrl(ApiService.API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();

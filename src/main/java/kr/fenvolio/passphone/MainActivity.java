@@ -46,7 +46,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class MainActivity extends AppCompatActivity {
-    private CustomDialog dlgReset, dlgExit, dlgCode, dlgBlockAll, dlgBlockAllSelect, dlgUnblockAll, dlgUnblockExceptContacts;
+    private CustomDialog dlgReset, dlgExit, dlgCode, dlgBlockAll, dlgBlockAllExceptContacts, dlgBlockAllSelect, dlgUnblockAll, dlgUnblockExceptContacts;
     private Retrofit retrofit;
     private static final int REQUEST_ID = 1;
     private static final int REQUEST_DEFAULT_DIALER = 1000;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
 
         retrofit = new Retrofit
                 .Builder()
-                .baseUrl("http://api-host.example/api/")
+                .baseUrl(ApiService.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build();
@@ -90,6 +90,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        offerReplacingDefaultDialer();
     }
 
     private void offerReplacingDefaultDialer() {
@@ -207,25 +208,27 @@ public class MainActivity extends AppCompatActivity {
                     if (selectedString.equals("신규 등록")) {
                         showDownloadDialog();
                     } else if (selectedString.equals("개별 선택 차단")) {
-                        showDownloadDialog();
+                        intent = new Intent(MainActivity.this, BlockSelectActivity.class);
+                        intent.putExtra("type", selectedString);
                     } else if (selectedString.equals("연락처 외 모든 수신 차단")) {
-                        showDownloadDialog();
+                        showBlockAllExceptContactsDialog();
                     } else if (selectedString.equals("모든 수신 차단")) {
-                        showDownloadDialog();
+                        showBlockAllDialog();
                     } else if (selectedString.equals("연락처 외 모든 수신 + 선택 연락처 차단")) {
-                        showDownloadDialog();
+                        showBlockAllSelectDialog();
                     } else if (selectedString.equals("차단된 부재중 목록")) {
-                        showDownloadDialog();
+                        intent = new Intent(MainActivity.this, HideHistoryActivity.class);
                     } else if (selectedString.equals("개별 차단 해제")) {
-                        showDownloadDialog();
+                        intent = new Intent(MainActivity.this, HideContactsActivity.class);
+                        intent.putExtra("type", "block");
                     } else if (selectedString.equals("연락처 외 모든 수신 차단 해제")) {
-                        showDownloadDialog();
+                        showUnblockExceptContactsDialog();
                     } else if (selectedString.equals("모든 차단 설정 해제")) {
-                        showDownloadDialog();
+                        showUnblockAllDialog();
                     } else if (selectedString.equals("모든 설정 초기화")) {
-                        showDownloadDialog();
+                        showResetDialog();
                     } else if (selectedString.equals("문자보관함")) {
-                        showDownloadDialog();
+                        intent = new Intent(MainActivity.this, MessageActivity.class);
                     } else if (selectedString.equals("차단된 문자보관함")) {
                         showDownloadDialog();
                     } else if (selectedString.equals("그룹확인")) {
@@ -287,8 +290,7 @@ public class MainActivity extends AppCompatActivity {
         mTab = new ArrayList<>(3);
         mTab.add(new Tab(R.string.tab_menu1,R.drawable.ic_mnb_call,ContactsFragment.class, false));
         mTab.add(new Tab(R.string.tab_menu2,R.drawable.ic_mnb_dial,DialFragment.class, false));
-        // 기록 탭은 만들기만 하고 탭 목록에는 추가하지 않는다.
-        new Tab(R.string.tab_menu3,R.drawable.ic_mnb_ht,HistoryFragment.class, false);
+        mTab.add(new Tab(R.string.tab_menu3,R.drawable.ic_mnb_ht,HistoryFragment.class, false));
 
         for (Tab tab : mTab) {
             Bundle bundle = new Bundle();
@@ -320,12 +322,12 @@ public class MainActivity extends AppCompatActivity {
 
     // 연락처 외 모든 수신 차단
     private void showBlockAllExceptContactsDialog() {
-        if (dlgBlockAll == null) {
-            dlgBlockAll = new CustomDialog(this, 1);
-            dlgBlockAll.setTitle("연락처 외 모든 수신차단");
-            dlgBlockAll.setText("연락처 외 모든 수신을 차단하시겠습니까?");
-            dlgBlockAll.setButtonText("취소", "차단하기");
-            dlgBlockAll.setButtonROnClickListener(new View.OnClickListener() {
+        if (dlgBlockAllExceptContacts == null) {
+            dlgBlockAllExceptContacts = new CustomDialog(this, 1);
+            dlgBlockAllExceptContacts.setTitle("연락처 외 모든 수신차단");
+            dlgBlockAllExceptContacts.setText("연락처 외 모든 수신을 차단하시겠습니까?");
+            dlgBlockAllExceptContacts.setButtonText("취소", "차단하기");
+            dlgBlockAllExceptContacts.setButtonROnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Callback<BaseResponse> callback = new Callback<BaseResponse>() {
@@ -353,7 +355,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         }
-        dlgBlockAll.show();
+        dlgBlockAllExceptContacts.show();
     }
 
     // 모든 수신 차단

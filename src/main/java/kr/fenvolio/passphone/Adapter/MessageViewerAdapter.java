@@ -109,13 +109,13 @@ public class MessageViewerAdapter extends BaseAdapter {
             if (type == 1) {    //받은 메시지
                 binding.sendLayout.setVisibility(View.GONE);
                 binding.recvLayout.setVisibility(View.VISIBLE);
-                binding.tvSendDate.setText(strDate);
-                binding.tvSendMessage.setText(message);
+                binding.tvRecvDate.setText(strDate);
+                binding.tvRecvMessage.setText(message);
             } else if (type == 2) {
                 binding.sendLayout.setVisibility(View.VISIBLE);
                 binding.recvLayout.setVisibility(View.GONE);
-                binding.tvRecvDate.setText(strDate);
-                binding.tvRecvMessage.setText(message);
+                binding.tvSendDate.setText(strDate);
+                binding.tvSendMessage.setText(message);
 
             }
         }

@@ -57,6 +57,12 @@ public class HistoryFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        getHidePhone();
+    }
+
     /**
      * Fetches the current user's hidden numbers, stores them through
      * Statics.updateHidePhoneNumbers, then builds both history lists. The Retrofit client is built
@@ -74,7 +80,7 @@ public class HistoryFragment extends BaseFragment {
             builder.addInterceptor(interceptor);
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://service.example/api/")
+                    .baseUrl(ApiService.API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(builder.build())
                     .build();
@@ -129,7 +135,8 @@ public class HistoryFragment extends BaseFragment {
     }
 
     /**
-     * Rows come newest first. With isAll false, only MISSED_TYPE calls are kept.
+     * Rows come newest first. With isAll false, only MISSED_TYPE calls are kept. Calls from the
+     * hidden numbers are left out.
      */
     private ArrayList<ContactsData> getContactList(boolean isAll, List<String> arrHideNumber) {
         Uri uri = CallLog.Calls.CONTENT_URI;
@@ -149,8 +156,8 @@ public class HistoryFragment extends BaseFragment {
                 // Only +82 is rewritten here; dashes and spaces stay, unlike on the dial screen.
                 String phoneNumber = res.getString(res.getColumnIndex(CallLog.Calls.NUMBER)).replace("+82", "0");
 
-                // Rows with an empty number are dropped entirely and never trigger a header.
-                if (phoneNumber.length() > 0 && (isAll || res.getInt(res.getColumnIndex(CallLog.Calls.TYPE)) == CallLog.Calls.MISSED_TYPE)) {
+                // Rows with an empty or hidden number are dropped entirely and never trigger a header.
+                if (phoneNumber.length() > 0 && !arrHideNumber.contains(phoneNumber) && (isAll || res.getInt(res.getColumnIndex(CallLog.Calls.TYPE)) == CallLog.Calls.MISSED_TYPE)) {
 
                     ContactsData data = new ContactsData();
                     data.setName(res.getString(res.getColumnIndex(CallLog.Calls.CACHED_NAME)));

@@ -1,0 +1,14 @@
+package kr.fenvolio.passphone.Data;
+
+public class BaseResponse {
+    private boolean result;
+    private String msg;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

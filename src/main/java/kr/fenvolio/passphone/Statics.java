@@ -1,0 +1,125 @@
+package kr.fenvolio.passphone;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import java.util.List;
+
+import io.realm.Realm;
+import kr.fenvolio.passphone.API.ApiService;
+import kr.fenvolio.passphone.Data.ContactsData;
+import kr.fenvolio.passphone.Data.HidePhoneData;
+import kr.fenvolio.passphone.Data.Member;
+import kr.fenvolio.passphone.realm.RHidePhoneData;
+import kr.fenvolio.passphone.realm.RealmManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class Statics {
+    /**
+     * The logged-in member, set by each login.
+     */
+    public static Member USER_DATA;
+
+    private static ApiService apiService;
+
+    /**
+     * Logs in again with the stored phone number and keeps the member as IntroActivity does.
+     */
+    public static void updateUserInfo(final Context context) {
+        if (apiService == null) {
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.addInterceptor(interceptor);
+
+            apiService = new Retrofit.Builder()
+                    .baseUrl(ApiService.API_BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(httpClient.build())
+                    .build()
+                    .create(ApiService.class);
+        }
+
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
+        apiService.login(sharedPreferences.getString("phoneNumber", "")).enqueue(new Callback<Member>() {
+            @Override
+            public void onResponse(Call<Member> call, Response<Member> response) {
+                if (response.isSuccessful() && response.body().isResult()) {
+                    Member member = response.body();
+
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putInt("idx", member.getIdx());
+                    editor.putInt("blockUnknownCallers", member.getBlockUnknownCallers());
+                    editor.putInt("blockAll", member.getBlockAll());
+                    editor.putString("phoneNumber", member.getPhoneNumber());
+                    editor.apply();
+                    USER_DATA = member;
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Member> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Replaces the hidden numbers kept in Realm with the given list; a null list keeps none.
+     */
+    public static void updateHidePhoneNumbers(Context context, List<HidePhoneData> list) {
+        Realm realm = RealmManager.get();
+        realm.beginTransaction();
+        realm.delete(RHidePhoneData.class);
+        if (list != null) {
+            for (HidePhoneData data : list) {
+                RHidePhoneData row = new RHidePhoneData();
+                row.setIdx(data.getIdx());
+                row.setName(data.getName());
+                row.setPhoneNumber(data.getPhoneNumber());
+                realm.copyToRealm(row);
+            }
+        }
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    /**
+     * The number as shown, with dashes by Korean numbering: 01012345678 becomes 010-1234-5678,
+     * 0212345678 becomes 02-1234-5678. An entry that is not all digits stays as it is.
+     */
+    public static String convertNumber(String number) {
+        if (number == null) return "";
+        if (!number.matches("0[0-9]*")) return number;
+
+        int area = number.startsWith("02") ? 2 : 3;
+        if (number.length() <= area) return number;
+
+        String rest = number.substring(area);
+        if (rest.length() <= 4) return number.substring(0, area) + "-" + rest;
+        if (rest.length() > 8) return number;
+
+        // the last four digits stand apart once the middle part is complete
+        int middle = rest.length() < 7 ? 4 : rest.length() - 4;
+        return number.substring(0, area) + "-" + rest.substring(0, middle) + "-" + rest.substring(middle);
+    }
+
+    /**
+     * Calls the contact's number.
+     */
+    public static void send(Context context, ContactsData data) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + data.getPhoneNumber()));
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package kr.fenvolio.passphone.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+public abstract class ActivityHideHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton btnBack;
+
+  @NonNull
+  public final Button btnDeleteAll;
+
+  @NonNull
+  public final ListView lvContacts;
+
+  protected ActivityHideHistoryBinding(DataBindingComponent bindingComponent, View root,
+      int localFieldCount, ImageButton btnBack, Button btnDeleteAll, ListView lvContacts) {
+    super(bindingComponent, root, localFieldCount);
+    this.btnBack = btnBack;
+    this.btnDeleteAll = btnDeleteAll;
+    this.lvContacts = lvContacts;
+  }
+}

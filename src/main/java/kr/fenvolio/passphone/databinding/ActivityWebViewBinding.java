@@ -1,0 +1,28 @@
+package kr.fenvolio.passphone.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+public abstract class ActivityWebViewBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton btnBack;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final WebView webView;
+
+  protected ActivityWebViewBinding(DataBindingComponent bindingComponent, View root,
+      int localFieldCount, ImageButton btnBack, TextView tvTitle, WebView webView) {
+    super(bindingComponent, root, localFieldCount);
+    this.btnBack = btnBack;
+    this.tvTitle = tvTitle;
+    this.webView = webView;
+  }
+}

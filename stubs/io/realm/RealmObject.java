@@ -1,0 +1,7 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm's RealmObject (Realm's Android library has no JVM build).
+ */
+public abstract class RealmObject {
+}
