@@ -99,7 +99,8 @@ public class LockTest extends AppTestBase {
         assertEquals(0, asked.getIntExtra("type", -1));
         PatternActivity pattern = start(PatternActivity.class, asked);
         draw(pattern, "9875");
-        idleUntil(() -> login(LINE).getLockType() == 1);
+        idleUntil(pattern::isFinishing);
+        assertEquals(1, login(LINE).getLockType());
         assertEquals("9875", login(LINE).getPhonePassword());
 
         click(info.findViewById(R.id.btnPassword));
