@@ -17,6 +17,8 @@ import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import com.google.gson.Gson;
 
@@ -112,6 +114,28 @@ public abstract class AppTestBase {
         Statics.USER_DATA = login(LINE);
         app.getSharedPreferences("pref", 0).edit().putString("phoneNumber", LINE).commit();
         return Statics.USER_DATA;
+    }
+
+    /** MainActivity for a member with a password lock. */
+    protected MainActivity main() {
+        member(0, "1234");
+        return start(MainActivity.class, new Intent());
+    }
+
+    /** Clicks a drawer label as a tap on its row would. */
+    protected void menu(MainActivity main, String label) {
+        ExpandableListView lv = main.findViewById(R.id.lvMenu);
+        ExpandableListAdapter adapter = lv.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (label.equals(adapter.getChild(g, c))) {
+                    lv.expandGroup(g);
+                    lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(label);
     }
 
     protected void idleUntil(BooleanSupplier done) {

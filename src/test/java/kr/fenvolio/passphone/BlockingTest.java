@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,27 +25,6 @@ import kr.fenvolio.passphone.realm.RealmManager;
 import org.junit.Test;
 
 public class BlockingTest extends AppTestBase {
-
-    private MainActivity main() {
-        member(0, "1234");
-        return start(MainActivity.class, new Intent());
-    }
-
-    /** Clicks a drawer label as a tap on its row would. */
-    private void menu(MainActivity main, String label) {
-        ExpandableListView lv = main.findViewById(R.id.lvMenu);
-        ExpandableListAdapter adapter = lv.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (label.equals(adapter.getChild(g, c))) {
-                    lv.expandGroup(g);
-                    lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError(label);
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,8 +15,6 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v4.widget.DrawerLayout;
 import android.telecom.TelecomManager;
 import android.view.Gravity;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,11 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainScreenTest extends AppTestBase {
     private static final int[] KEYS = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5,
             R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
-
-    private MainActivity main() {
-        member(0, "1234");
-        return start(MainActivity.class, new Intent());
-    }
 
     private Intent started(String action) {
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -78,21 +70,6 @@ public class MainScreenTest extends AppTestBase {
             drawer.computeScroll();
         }
         assertEquals(open, drawer.isDrawerOpen(Gravity.RIGHT));
-    }
-
-    private void menu(MainActivity main, String label) {
-        ExpandableListView lv = main.findViewById(R.id.lvMenu);
-        ExpandableListAdapter a = lv.getExpandableListAdapter();
-        for (int g = 0; g < a.getGroupCount(); g++) {
-            for (int c = 0; c < a.getChildrenCount(g); c++) {
-                if (label.equals(a.getChild(g, c))) {
-                    lv.expandGroup(g);
-                    lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return;
-                }
-            }
-        }
-        fail(label);
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,18 +26,7 @@ public class ScreensTest extends AppTestBase {
     /** Clicks a drawer label of MainActivity as a user would. */
     private void menu(String label) {
         if (main == null) main = start(MainActivity.class, new Intent());
-        ExpandableListView lv = main.findViewById(R.id.lvMenu);
-        ExpandableListAdapter adapter = lv.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (label.equals(adapter.getChild(g, c))) {
-                    lv.expandGroup(g);
-                    lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError(label);
+        menu(main, label);
     }
 
     private static String text(View view) {
