@@ -1,16 +1,13 @@
 package kr.fenvolio.passphone;
 
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.provider.ContactsContract;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import kr.fenvolio.passphone.API.ApiService;
@@ -48,7 +45,7 @@ public class BlockSelectActivity extends AppCompatActivity {
         binding.btnBack.setOnClickListener(onClickListener);
         binding.btnBlock.setOnClickListener(onClickListener);
 
-        adapter = new BlockSelectAdapter(getContactList(), this);
+        adapter = new BlockSelectAdapter(Statics.getContacts(this), this);
         binding.lvContacts.setAdapter(adapter);
         binding.lvContacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -74,42 +71,6 @@ public class BlockSelectActivity extends AppCompatActivity {
             }
         }
     };
-
-    private ArrayList<ContactsData> getContactList() {
-        String[] proJection = {
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
-                ContactsContract.CommonDataKinds.Phone.NUMBER,
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.IN_VISIBLE_GROUP,
-                ContactsContract.CommonDataKinds.Phone.PHOTO_ID
-        };
-
-        Cursor res = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                proJection,
-                null,
-                null,
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME+" COLLATE LOCALIZED ASC");
-
-        ArrayList<ContactsData> items = new ArrayList<>();
-
-        if(res.moveToFirst()) {
-            do {
-                String phoneNumber = res.getString(1).replace("+82", "0").replace(" ", "").replaceAll("[^0-9]", "");
-
-                if (res.getString(2) != null && phoneNumber.length() > 0) {
-                    ContactsData data = new ContactsData();
-                    data.setContactId(res.getInt(4));
-                    data.setName(res.getString(2));
-                    data.setPhoneNumber(phoneNumber);
-
-                    items.add(data);
-                }
-            } while (res.moveToNext());
-        }
-        res.close();
-
-        return items;
-    }
 
     private void block() {
         String phoneNumber = "";

@@ -7,25 +7,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.HashMap;
-
-import kr.fenvolio.passphone.API.ApiService;
-import kr.fenvolio.passphone.Data.BaseResponse;
 import kr.fenvolio.passphone.databinding.ActivityPatternBinding;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PatternActivity extends AppCompatActivity {
     private ActivityPatternBinding binding;
-    private Retrofit retrofit;
-    private ApiService apiService;
 
     private int type;
     private String pattern = "";
@@ -66,7 +51,7 @@ public class PatternActivity extends AppCompatActivity {
                     if(pattern.length() < 4){
                         Toast.makeText(PatternActivity.this, "4개 이상의 점을 연결하세요.", Toast.LENGTH_SHORT).show();
                     }
-                    else if(type == 0) setLock(pattern);
+                    else if(type == 0) Statics.setLock(PatternActivity.this, 1, pattern);
                     else check();
                     break;
                 case R.id.dot1:
@@ -116,48 +101,5 @@ public class PatternActivity extends AppCompatActivity {
 
         startActivity(intent);
         finish();
-    }
-
-    private void setLock(final String password){
-        if(apiService == null){
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-
-            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.addInterceptor(interceptor);
-
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(ApiService.API_BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .client(httpClient.build())
-                    .build();
-
-            apiService = retrofit.create(ApiService.class);
-        }
-
-        HashMap<String, String> param = new HashMap<>();
-        param.put("memberIdx", "" + Statics.USER_DATA.getIdx());
-        param.put("lockType", "1");
-        param.put("phonePassword", password);
-
-        apiService.setLock(param).enqueue(new Callback<BaseResponse>() {
-            @Override
-            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                if(response.isSuccessful()){
-                    Toast.makeText(getApplicationContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                    if(response.body().isResult()){
-                        Statics.USER_DATA.setLockType(1);
-                        Statics.USER_DATA.setPhonePassword(password);
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<BaseResponse> call, Throwable t) {
-
-            }
-        });
     }
 }

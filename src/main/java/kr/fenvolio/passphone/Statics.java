@@ -1,14 +1,21 @@
 package kr.fenvolio.passphone;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import io.realm.Realm;
 import kr.fenvolio.passphone.API.ApiService;
+import kr.fenvolio.passphone.Data.BaseResponse;
 import kr.fenvolio.passphone.Data.ContactsData;
 import kr.fenvolio.passphone.Data.HidePhoneData;
 import kr.fenvolio.passphone.Data.Member;
@@ -32,10 +39,7 @@ public class Statics {
 
     private static ApiService apiService;
 
-    /**
-     * Logs in again with the stored phone number and keeps the member as IntroActivity does.
-     */
-    public static void updateUserInfo(final Context context) {
+    private static ApiService api() {
         if (apiService == null) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -50,9 +54,15 @@ public class Statics {
                     .build()
                     .create(ApiService.class);
         }
+        return apiService;
+    }
 
+    /**
+     * Logs in again with the stored phone number and keeps the member as IntroActivity does.
+     */
+    public static void updateUserInfo(final Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        apiService.login(sharedPreferences.getString("phoneNumber", "")).enqueue(new Callback<Member>() {
+        api().login(sharedPreferences.getString("phoneNumber", "")).enqueue(new Callback<Member>() {
             @Override
             public void onResponse(Call<Member> call, Response<Member> response) {
                 if (response.isSuccessful() && response.body().isResult()) {
@@ -70,6 +80,37 @@ public class Statics {
 
             @Override
             public void onFailure(Call<Member> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Sets the member's lock (0 password, 1 pattern) through setLock.php; once the server keeps
+     * it, the member here keeps it too and the screen returns RESULT_OK.
+     */
+    public static void setLock(final Activity activity, final int lockType, final String password) {
+        HashMap<String, String> param = new HashMap<>();
+        param.put("memberIdx", "" + USER_DATA.getIdx());
+        param.put("lockType", "" + lockType);
+        param.put("phonePassword", password);
+
+        api().setLock(param).enqueue(new Callback<BaseResponse>() {
+            @Override
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.isSuccessful()) {
+                    Toast.makeText(activity.getApplicationContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    if (response.body().isResult()) {
+                        USER_DATA.setLockType(lockType);
+                        USER_DATA.setPhonePassword(password);
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
 
             }
         });
@@ -113,6 +154,45 @@ public class Statics {
         // the last four digits stand apart once the middle part is complete
         int middle = rest.length() < 7 ? 4 : rest.length() - 4;
         return number.substring(0, area) + "-" + rest.substring(0, middle) + "-" + rest.substring(middle);
+    }
+
+    /**
+     * The phone's contacts by name, their numbers with digits alone, as the dial pad reads them.
+     */
+    public static ArrayList<ContactsData> getContacts(Context context) {
+        String[] proJection = {
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                ContactsContract.CommonDataKinds.Phone.NUMBER,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.IN_VISIBLE_GROUP,
+                ContactsContract.CommonDataKinds.Phone.PHOTO_ID
+        };
+
+        Cursor res = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                proJection,
+                null,
+                null,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME+" COLLATE LOCALIZED ASC");
+
+        ArrayList<ContactsData> items = new ArrayList<>();
+
+        if(res.moveToFirst()) {
+            do {
+                String phoneNumber = res.getString(1).replace("+82", "0").replace(" ", "").replaceAll("[^0-9]", "");
+
+                if (res.getString(2) != null && phoneNumber.length() > 0) {
+                    ContactsData data = new ContactsData();
+                    data.setContactId(res.getInt(4));
+                    data.setName(res.getString(2));
+                    data.setPhoneNumber(phoneNumber);
+
+                    items.add(data);
+                }
+            } while (res.moveToNext());
+        }
+        res.close();
+
+        return items;
     }
 
     /**

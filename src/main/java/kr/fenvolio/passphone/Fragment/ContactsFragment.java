@@ -1,9 +1,7 @@
 package kr.fenvolio.passphone.Fragment;
 
-import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,49 +37,22 @@ public class ContactsFragment extends BaseFragment {
     }
 
     private void getContactList() {
-        String[] proJection = {
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
-                ContactsContract.CommonDataKinds.Phone.NUMBER,
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.IN_VISIBLE_GROUP,
-                ContactsContract.CommonDataKinds.Phone.PHOTO_ID
-        };
-
-        Cursor res = getContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                proJection,
-                null,
-                null,
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME+" COLLATE LOCALIZED ASC");
-
         ArrayList<ContactsData> items = new ArrayList<>();
         String strHeaderTitle = "";
 
-        if(res.moveToFirst()) {
-            do {
-                String phoneNumber = res.getString(1).replace("+82", "0").replace(" ", "").replaceAll("[^0-9]", "");
+        for (ContactsData data : Statics.getContacts(getContext())) {
+            // 첫 글자가 바뀔 때마다 헤더 추가
+            String strTitle = getHeaderString(data.getName());
+            if (!strHeaderTitle.equals(strTitle)) {
+                strHeaderTitle = strTitle;
 
-                if (res.getString(2) != null && phoneNumber.length() > 0) {
-                    // 첫 글자가 바뀔 때마다 헤더 추가
-                    String strTitle = getHeaderString(res.getString(2));
-                    if (!strHeaderTitle.equals(strTitle)) {
-                        strHeaderTitle = strTitle;
-
-                        ContactsData header = new ContactsData();
-                        header.setHeader(true);
-                        header.setName(strHeaderTitle);
-                        items.add(header);
-                    }
-
-                    ContactsData data = new ContactsData();
-                    data.setContactId(res.getInt(4));
-                    data.setName(res.getString(2));
-                    data.setPhoneNumber(phoneNumber);
-
-                    items.add(data);
-                }
-            } while (res.moveToNext());
+                ContactsData header = new ContactsData();
+                header.setHeader(true);
+                header.setName(strHeaderTitle);
+                items.add(header);
+            }
+            items.add(data);
         }
-        res.close();
 
         ArrayList<String> arrHideNumber = new ArrayList<>();
         Realm realm = RealmManager.get();
