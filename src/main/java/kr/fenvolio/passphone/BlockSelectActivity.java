@@ -16,19 +16,12 @@ import kr.fenvolio.passphone.Data.BaseResponse;
 import kr.fenvolio.passphone.Data.ContactsData;
 import kr.fenvolio.passphone.databinding.ActivityBlockSelectBinding;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class BlockSelectActivity extends AppCompatActivity {
 
-    private ApiService apiService;
-    private Retrofit retrofit;
     private ActivityBlockSelectBinding binding;
 
     private String type;
@@ -92,21 +85,7 @@ public class BlockSelectActivity extends AppCompatActivity {
         phoneNumber = phoneNumber.substring(0, phoneNumber.length() - 2);
         name = name.substring(0, name.length() - 2);
 
-        // retrofit이 생성되지 않았다면,
-        if(apiService == null) {
-            // retrofit 생성
-            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel( HttpLoggingInterceptor.Level.BODY );
-            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.addInterceptor( logging );
-
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(ApiService.API_BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .client(httpClient.build())
-                    .build();
-            apiService = retrofit.create(ApiService.class);
-        }
+        ApiService apiService = Statics.api();
 
         HashMap<String, String> dataSet = new HashMap<>();
         dataSet.put("memberIdx", ""+Statics.USER_DATA.getIdx());

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.fenvolio.passphone.API.ApiService;
 import kr.fenvolio.passphone.Adapter.GroupAdapter;
 import kr.fenvolio.passphone.CustomView.CustomDialog;
 import kr.fenvolio.passphone.Data.BaseResponse;
@@ -19,19 +18,12 @@ import kr.fenvolio.passphone.Data.GroupData;
 import kr.fenvolio.passphone.databinding.ActivityGroupBinding;
 import kr.fenvolio.passphone.databinding.DialogEdittextBinding;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class GroupActivity extends AppCompatActivity {
 
-    private ApiService apiService;
-    private Retrofit retrofit;
     private ActivityGroupBinding binding;
 
     private String mode;
@@ -63,24 +55,7 @@ public class GroupActivity extends AppCompatActivity {
     };
 
     private void getGroup() {
-
-        // retrofit이 생성되지 않았다면,
-        if(apiService == null) {
-            // retrofit 생성
-            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel( HttpLoggingInterceptor.Level.BODY );
-            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.addInterceptor( logging );
-
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(ApiService.API_BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .client(httpClient.build())
-                    .build();
-            apiService = retrofit.create(ApiService.class);
-        }
-
-        apiService.getGroup(Statics.USER_DATA.getIdx()).enqueue(new Callback<List<GroupData>>() {
+        Statics.api().getGroup(Statics.USER_DATA.getIdx()).enqueue(new Callback<List<GroupData>>() {
             @Override
             public void onResponse(Call<List<GroupData>> call, Response<List<GroupData>> response) {
                 if(response.isSuccessful()) {
@@ -128,7 +103,7 @@ public class GroupActivity extends AppCompatActivity {
         dialog.setButtonROnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                apiService.editGroupName(mData.getIdx(), dBinding.etName.getText().toString()).enqueue(new Callback<BaseResponse>() {
+                Statics.api().editGroupName(mData.getIdx(), dBinding.etName.getText().toString()).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         if(response.isSuccessful()) {

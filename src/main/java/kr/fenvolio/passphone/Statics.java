@@ -39,7 +39,10 @@ public class Statics {
 
     private static ApiService apiService;
 
-    private static ApiService api() {
+    /**
+     * The API client that the screens without one of their own share.
+     */
+    static ApiService api() {
         if (apiService == null) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
