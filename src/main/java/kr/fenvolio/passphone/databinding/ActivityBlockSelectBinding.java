@@ -5,13 +5,12 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 public abstract class ActivityBlockSelectBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnBlock;
@@ -23,7 +22,7 @@ public abstract class ActivityBlockSelectBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ActivityBlockSelectBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnBlock, ListView lvContacts,
+      int localFieldCount, Button btnBack, Button btnBlock, ListView lvContacts,
       TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;

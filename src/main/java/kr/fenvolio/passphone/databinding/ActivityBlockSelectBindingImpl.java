@@ -29,7 +29,7 @@ public class ActivityBlockSelectBindingImpl extends ActivityBlockSelectBinding {
     }
     private ActivityBlockSelectBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[3]
             , (android.widget.ListView) bindings[4]
             , (android.widget.TextView) bindings[2]

@@ -29,7 +29,7 @@ public class ActivityEnterPasswordBindingImpl extends ActivityEnterPasswordBindi
     }
     private ActivityEnterPasswordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[4]
             , (android.widget.EditText) bindings[3]
             , (android.widget.TextView) bindings[2]

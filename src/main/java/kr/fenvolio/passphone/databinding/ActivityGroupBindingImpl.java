@@ -28,7 +28,7 @@ public class ActivityGroupBindingImpl extends ActivityGroupBinding {
     }
     private ActivityGroupBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.ListView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );

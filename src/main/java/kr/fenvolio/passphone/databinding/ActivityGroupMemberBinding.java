@@ -5,13 +5,12 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 public abstract class ActivityGroupMemberBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnGroupCancel;
@@ -23,7 +22,7 @@ public abstract class ActivityGroupMemberBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ActivityGroupMemberBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnGroupCancel, ListView lvContacts,
+      int localFieldCount, Button btnBack, Button btnGroupCancel, ListView lvContacts,
       TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;

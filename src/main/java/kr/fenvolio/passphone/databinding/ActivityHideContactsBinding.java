@@ -6,13 +6,12 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 public abstract class ActivityHideContactsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnHideCancel;
@@ -30,7 +29,7 @@ public abstract class ActivityHideContactsBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ActivityHideContactsBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnHideCancel, Button btnSearch,
+      int localFieldCount, Button btnBack, Button btnHideCancel, Button btnSearch,
       EditText etSearch, ListView lvContacts, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;

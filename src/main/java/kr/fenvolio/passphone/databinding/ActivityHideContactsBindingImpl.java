@@ -31,7 +31,7 @@ public class ActivityHideContactsBindingImpl extends ActivityHideContactsBinding
     }
     private ActivityHideContactsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[6]
             , (android.widget.Button) bindings[4]
             , (android.widget.EditText) bindings[3]

@@ -5,12 +5,11 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 public abstract class ActivityHideHistoryBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnDeleteAll;
@@ -19,7 +18,7 @@ public abstract class ActivityHideHistoryBinding extends ViewDataBinding {
   public final ListView lvContacts;
 
   protected ActivityHideHistoryBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnDeleteAll, ListView lvContacts) {
+      int localFieldCount, Button btnBack, Button btnDeleteAll, ListView lvContacts) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;
     this.btnDeleteAll = btnDeleteAll;

@@ -28,7 +28,7 @@ public class ActivityHideHistoryBindingImpl extends ActivityHideHistoryBinding {
     }
     private ActivityHideHistoryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.ListView) bindings[3]
             );

@@ -7,11 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 public abstract class ActivityJoinBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnCancel;
@@ -41,7 +40,7 @@ public abstract class ActivityJoinBinding extends ViewDataBinding {
   public final EditText etPassword;
 
   protected ActivityJoinBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnCancel, Button btnOk, Button btnPrivacy,
+      int localFieldCount, Button btnBack, Button btnCancel, Button btnOk, Button btnPrivacy,
       Button btnTerms, CheckBox cbPrivacy, CheckBox cbTerms, EditText etEmail, EditText etName,
       EditText etPassword) {
     super(bindingComponent, root, localFieldCount);

@@ -35,7 +35,7 @@ public class ActivityJoinBindingImpl extends ActivityJoinBinding {
     }
     private ActivityJoinBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[9]
             , (android.widget.Button) bindings[10]
             , (android.widget.Button) bindings[6]

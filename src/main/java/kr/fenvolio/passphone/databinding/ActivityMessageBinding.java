@@ -4,18 +4,18 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.ListView;
 
 public abstract class ActivityMessageBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final ListView lvContent;
 
   protected ActivityMessageBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, ListView lvContent) {
+      int localFieldCount, Button btnBack, ListView lvContent) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;
     this.lvContent = lvContent;

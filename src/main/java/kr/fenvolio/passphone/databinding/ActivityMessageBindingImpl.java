@@ -27,7 +27,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding {
     }
     private ActivityMessageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.ListView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);

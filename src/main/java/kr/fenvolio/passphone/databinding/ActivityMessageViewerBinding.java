@@ -4,13 +4,13 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 public abstract class ActivityMessageViewerBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final ListView lvContent;
@@ -19,7 +19,7 @@ public abstract class ActivityMessageViewerBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ActivityMessageViewerBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, ListView lvContent, TextView tvTitle) {
+      int localFieldCount, Button btnBack, ListView lvContent, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;
     this.lvContent = lvContent;

@@ -28,7 +28,7 @@ public class ActivityMessageViewerBindingImpl extends ActivityMessageViewerBindi
     }
     private ActivityMessageViewerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.ListView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );

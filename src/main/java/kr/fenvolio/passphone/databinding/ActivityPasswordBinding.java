@@ -6,12 +6,11 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 public abstract class ActivityPasswordBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnOk;
@@ -23,7 +22,7 @@ public abstract class ActivityPasswordBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ActivityPasswordBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnOk, EditText etPassword,
+      int localFieldCount, Button btnBack, Button btnOk, EditText etPassword,
       TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;

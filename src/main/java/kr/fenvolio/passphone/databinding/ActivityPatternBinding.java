@@ -5,12 +5,11 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 public abstract class ActivityPatternBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnClear;
@@ -52,7 +51,7 @@ public abstract class ActivityPatternBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ActivityPatternBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnClear, Button btnOk, Button dot1,
+      int localFieldCount, Button btnBack, Button btnClear, Button btnOk, Button dot1,
       Button dot2, Button dot3, Button dot4, Button dot5, Button dot6, Button dot7, Button dot8,
       Button dot9, TextView tvPattern, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);

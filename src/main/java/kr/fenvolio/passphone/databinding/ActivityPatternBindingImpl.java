@@ -39,7 +39,7 @@ public class ActivityPatternBindingImpl extends ActivityPatternBinding {
     }
     private ActivityPatternBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[13]
             , (android.widget.Button) bindings[14]
             , (android.widget.Button) bindings[4]

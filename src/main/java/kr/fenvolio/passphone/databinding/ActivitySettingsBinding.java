@@ -4,12 +4,12 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.TextView;
 
 public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final TextView tvContent;
@@ -18,7 +18,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ActivitySettingsBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, TextView tvContent, TextView tvTitle) {
+      int localFieldCount, Button btnBack, TextView tvContent, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;
     this.tvContent = tvContent;

@@ -5,12 +5,11 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 public abstract class ActivityUserInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnEdit;
@@ -34,7 +33,7 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
   public final TextView tvName;
 
   protected ActivityUserInfoBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnEdit, Button btnLogout,
+      int localFieldCount, Button btnBack, Button btnEdit, Button btnLogout,
       Button btnPassword, Button btnPattern, Button btnSignOut, TextView tvEmail, TextView tvName) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;

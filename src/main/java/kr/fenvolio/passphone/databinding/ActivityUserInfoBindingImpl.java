@@ -33,7 +33,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     }
     private ActivityUserInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[7]
             , (android.widget.Button) bindings[5]

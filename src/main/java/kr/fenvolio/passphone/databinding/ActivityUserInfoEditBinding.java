@@ -5,17 +5,16 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 
 public abstract class ActivityUserInfoEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final Button btnEdit;
 
   protected ActivityUserInfoEditBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, Button btnEdit) {
+      int localFieldCount, Button btnBack, Button btnEdit) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;
     this.btnEdit = btnEdit;

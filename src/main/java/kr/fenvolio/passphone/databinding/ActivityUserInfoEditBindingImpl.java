@@ -27,7 +27,7 @@ public class ActivityUserInfoEditBindingImpl extends ActivityUserInfoEditBinding
     }
     private ActivityUserInfoEditBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             );
         ((View) bindings[0]).setTag(null);

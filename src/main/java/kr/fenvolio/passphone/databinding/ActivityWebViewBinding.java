@@ -5,12 +5,12 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.TextView;
 
 public abstract class ActivityWebViewBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final TextView tvTitle;
@@ -19,7 +19,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   public final WebView webView;
 
   protected ActivityWebViewBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageButton btnBack, TextView tvTitle, WebView webView) {
+      int localFieldCount, Button btnBack, TextView tvTitle, WebView webView) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;
     this.tvTitle = tvTitle;

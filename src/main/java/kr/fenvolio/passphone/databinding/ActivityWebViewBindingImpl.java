@@ -28,7 +28,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     }
     private ActivityWebViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.webkit.WebView) bindings[3]
             );
