@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,7 @@ public abstract class AppTestBase {
 
     protected Application app;
     protected ApiServer server;
+    private ContentProviderController<PhoneDataProvider> phone;
     private int port;
 
     @Before
@@ -66,7 +68,7 @@ public abstract class AppTestBase {
 
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.android.contacts;call_log;mms-sms";
-        Robolectric.buildContentProvider(PhoneDataProvider.class).create(info);
+        phone = Robolectric.buildContentProvider(PhoneDataProvider.class).create(info);
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.CALL_PHONE);
@@ -79,6 +81,7 @@ public abstract class AppTestBase {
     @After
     public void stopStandIns() {
         server.stop();
+        phone.shutdown();
     }
 
     /** Posts form fields straight to the API stand-in and returns its JSON. */
