@@ -3,14 +3,21 @@ package standin;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,17 +25,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's HTTP API (API/ApiService.java): members, their hidden and blocked numbers,
- * groups and blocked-call history, kept in memory. Reached through http.proxyHost/http.proxyPort, so
- * requests arrive in proxy form; routed by the path's last segment.
+ * groups and blocked-call history, kept in memory. It speaks HTTPS with the self-signed certificate
+ * in KEY_STORE (for app-server.example) and is reached through https.proxyHost/https.proxyPort: a
+ * tunnel answers the CONNECT request and passes the bytes on. Routed by the path's last segment.
  */
 public class ApiServer implements HttpHandler {
     private final Gson gson = new Gson();
     private final Map<Integer, Member> members = new LinkedHashMap<>();
     private final Map<Integer, Group> groups = new LinkedHashMap<>();
     private int nextIdx = 1;
-    private HttpServer server;
+    public static final String KEY_STORE = "stubs/standin/app-server.p12";
+    public static final String KEY_STORE_PASSWORD = "standin";
+    private HttpsServer server;
+    private ServerSocket tunnel;
 
     static class Res {
         boolean result;
@@ -86,19 +100,73 @@ public class ApiServer implements HttpHandler {
         long recvDate;
     }
 
+    /** Starts the API and its tunnel; returns the tunnel's port, the one to use as the proxy. */
     public int start() {
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(KEY_STORE)) {
+                keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+            tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
         server.createContext("/", this);
         server.start();
-        return server.getAddress().getPort();
+        daemon(() -> {
+            try {
+                while (true) {
+                    Socket client = tunnel.accept();
+                    daemon(() -> connect(client));
+                }
+            } catch (IOException closed) {
+                // stop() closed the tunnel
+            }
+        });
+        return tunnel.getLocalPort();
     }
 
     public void stop() {
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
+    }
+
+    private static void daemon(Runnable run) {
+        Thread thread = new Thread(run);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Reads the CONNECT request up to its blank line, answers it, then copies bytes both ways. */
+    private void connect(Socket client) {
+        try (Socket api = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort()); Socket c = client) {
+            InputStream in = c.getInputStream();
+            int newlines = 0;
+            for (int b; newlines < 2 && (b = in.read()) >= 0; ) {
+                newlines = b == '\n' ? newlines + 1 : (b == '\r' ? newlines : 0);
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> {
+                try {
+                    in.transferTo(api.getOutputStream());
+                } catch (IOException closed) {
+                    // either side hung up
+                }
+            });
+            api.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException closed) {
+            // either side hung up
+        }
     }
 
     public synchronized void setPayment(String phone, int payment) {

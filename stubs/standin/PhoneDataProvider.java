@@ -44,8 +44,7 @@ public class PhoneDataProvider extends ContentProvider {
         db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, type INTEGER, name TEXT, date INTEGER)");
         db.execSQL("CREATE TABLE threads (_id INTEGER PRIMARY KEY, snippet TEXT, recipient_ids TEXT, date INTEGER,"
                 + " snippet_cs INTEGER, snippet_type INTEGER)");
-        db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY, thread_id INTEGER, snippet TEXT, date INTEGER,"
-                + " snippet_cs INTEGER, snippet_type INTEGER)");
+        db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY, thread_id INTEGER, body TEXT, date INTEGER, type INTEGER)");
         db.execSQL("CREATE TABLE canonical_addresses (address TEXT, _id INTEGER PRIMARY KEY)");
         return true;
     }

@@ -103,7 +103,7 @@ public class BlockSelectActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -120,7 +120,7 @@ public class BlockSelectActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                    Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -88,7 +88,7 @@ public class GroupActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<GroupData>> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -115,7 +115,7 @@ public class GroupActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                        Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -83,7 +83,7 @@ public class GroupMemberActivity extends AppCompatActivity {
         if(apiService == null) {
             // retrofit 생성
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel( HttpLoggingInterceptor.Level.BODY );
+            logging.setLevel( HttpLoggingInterceptor.Level.NONE );
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor( logging );
 
@@ -129,7 +129,7 @@ public class GroupMemberActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<HidePhoneData>> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -154,13 +154,14 @@ public class GroupMemberActivity extends AppCompatActivity {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if(response.isSuccessful()) {
                     Toast.makeText(getApplicationContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    arrSelected.clear();
                     getGroupMember();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -66,7 +66,7 @@ public class HideContactsActivity extends AppCompatActivity {
         if(apiService == null) {
             // retrofit 생성
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel( HttpLoggingInterceptor.Level.BODY );
+            logging.setLevel( HttpLoggingInterceptor.Level.NONE );
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor( logging );
 
@@ -114,7 +114,7 @@ public class HideContactsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<HidePhoneData>> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -129,7 +129,7 @@ public class HideContactsActivity extends AppCompatActivity {
                     break;
                 case R.id.btnHideCancel:
                     hideCancel();
-                    finish();
+                    if(arrHideCancel.size() > 0) finish();
                     break;
                 case R.id.btnSearch:
                     search();
@@ -150,7 +150,7 @@ public class HideContactsActivity extends AppCompatActivity {
         if(apiService == null) {
             // retrofit 생성
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel( HttpLoggingInterceptor.Level.BODY );
+            logging.setLevel( HttpLoggingInterceptor.Level.NONE );
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor( logging );
 
@@ -185,7 +185,7 @@ public class HideContactsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -66,7 +66,7 @@ public class HideHistoryActivity extends AppCompatActivity {
         if(apiService == null) {
             // retrofit 생성
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel( HttpLoggingInterceptor.Level.BODY );
+            logging.setLevel( HttpLoggingInterceptor.Level.NONE );
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor( logging );
 
@@ -90,7 +90,7 @@ public class HideHistoryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<HideHistoryData>> call, Throwable t) {
-
+                Toast.makeText(HideHistoryActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -118,7 +118,7 @@ public class HideHistoryActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                        Toast.makeText(HideHistoryActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -102,7 +102,8 @@ public class IntroActivity extends AppCompatActivity {
             login(phoneNumber);
         }
         catch (Exception ex){
-
+            Toast.makeText(this, "전화번호 수집에 실패하였습니다.", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
@@ -178,11 +179,16 @@ public class IntroActivity extends AppCompatActivity {
 
                     finish();
                 }
+                else{
+                    Toast.makeText(IntroActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
+                    finish();
+                }
             }
 
             @Override
             public void onFailure(Call<Member> call, Throwable t) {
-
+                Toast.makeText(IntroActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }

@@ -137,11 +137,14 @@ public class JoinActivity extends AppCompatActivity{
                         finish();
                     }
                 }
+                else{
+                    Toast.makeText(JoinActivity.this.getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable thr) {
-
+                Toast.makeText(JoinActivity.this.getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                            Toast.makeText(MainActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     };
                     apiService.setBlockUnknownCallers(Statics.USER_DATA.getIdx(), 1).enqueue(callback);
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                            Toast.makeText(MainActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     };
                     apiService.setBlockAll(Statics.USER_DATA.getIdx(),1).enqueue(callback);
@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                            Toast.makeText(MainActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     };
                     apiService.setUnblockAll(Statics.USER_DATA.getIdx()).enqueue(callback);
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                            Toast.makeText(MainActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     };
                     apiService.reset(Statics.USER_DATA.getIdx()).enqueue(callback);
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                            Toast.makeText(MainActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     };
                     apiService.setBlockUnknownCallers(Statics.USER_DATA.getIdx(), 0).enqueue(callback);

@@ -122,8 +122,6 @@ public class MessageActivity extends AppCompatActivity{
                     }
                 }while(cursor.moveToNext());
 
-                cursor.close();
-
                 this.adapter = new MessageAdapter(this.arrMessage, this);
                 this.binding.lvContent.setAdapter(this.adapter);
                 this.binding.lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -137,6 +135,7 @@ public class MessageActivity extends AppCompatActivity{
                 });
             }
         }
+        cursor.close();
     }
 
     public String getContactByRecipientId(long recipientId) {

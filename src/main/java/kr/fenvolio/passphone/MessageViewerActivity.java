@@ -57,10 +57,12 @@ public class MessageViewerActivity extends AppCompatActivity{
 
         int indexId = cursor.getColumnIndex("_id");
         int indexSnippet = cursor.getColumnIndex("snippet");
+        if(indexSnippet < 0) indexSnippet = cursor.getColumnIndex("body");
         cursor.getColumnIndex("recipient_ids");
         int indexDate = cursor.getColumnIndex("date");
         int indexSnippetCs = cursor.getColumnIndex("snippet_cs");
         int indexType = cursor.getColumnIndex("snippet_type");
+        if(indexType < 0) indexType = cursor.getColumnIndex("type");
 
         if(indexSnippet >= 0){
             if(cursor.moveToFirst()){
@@ -70,7 +72,7 @@ public class MessageViewerActivity extends AppCompatActivity{
                     String type = cursor.getString(indexType);
 
                     if(type != null){
-                        int cs = cursor.getInt(indexSnippetCs);
+                        int cs = indexSnippetCs < 0 ? 0 : cursor.getInt(indexSnippetCs);
 
                         MessageData messageData = new MessageData();
                         messageData.setId(cursor.getInt(indexId));
@@ -95,11 +97,10 @@ public class MessageViewerActivity extends AppCompatActivity{
                     }
                 }while(cursor.moveToNext());
 
-                cursor.close();
-
                 this.adapter = new MessageViewerAdapter(this.arrMessage, this);
                 this.binding.lvContent.setAdapter(this.adapter);
             }
         }
+        cursor.close();
     }
 }

@@ -45,7 +45,7 @@ public class Statics {
     static ApiService api() {
         if (apiService == null) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(interceptor);
@@ -114,7 +114,7 @@ public class Statics {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                Toast.makeText(activity.getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -93,6 +93,17 @@ public class UserInfoActivity extends AppCompatActivity {
             dlgLogout = new CustomDialog(this, 1);
             dlgLogout.setText("로그아웃 하시겠습니까?");
             dlgLogout.setButtonText("취소", "완료");
+            dlgLogout.setButtonROnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dlgLogout.dismiss();
+                    Statics.USER_DATA = null;
+                    Intent intent = new Intent(UserInfoActivity.this, IntroActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    finish();
+                }
+            });
         }
         dlgLogout.show();
     }
@@ -108,7 +119,7 @@ public class UserInfoActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     if(apiService == null){
                         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                         httpClientBuilder.addInterceptor(loggingInterceptor);
                         retrofit = new Retrofit.Builder()
@@ -134,7 +145,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                            Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -29,6 +29,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import kr.fenvolio.passphone.API.ApiService;
 import kr.fenvolio.passphone.CustomView.CustomDialog;
 import kr.fenvolio.passphone.Data.Member;
 
@@ -47,7 +48,7 @@ import standin.PhoneDataProvider;
 
 /**
  * Starts the stand-ins as the phone would have them: the API stand-in reached through the JVM's
- * proxy settings, the phone's data provider, the app's permissions and a line number.
+ * proxy and trust store settings, the phone's data provider, the app's permissions and a line number.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -56,15 +57,15 @@ public abstract class AppTestBase {
     protected Application app;
     protected ApiServer server;
     private ContentProviderController<PhoneDataProvider> phone;
-    private int port;
 
     @Before
     public void startStandIns() {
         app = RuntimeEnvironment.getApplication();
         server = new ApiServer();
-        port = server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.start()));
+        System.setProperty("javax.net.ssl.trustStore", ApiServer.KEY_STORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", ApiServer.KEY_STORE_PASSWORD);
 
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.android.contacts;call_log;mms-sms";
@@ -92,7 +93,7 @@ public abstract class AppTestBase {
                 form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
                         .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/" + endpoint).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(ApiService.API_BASE_URL + endpoint).openConnection();
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = connection.getOutputStream()) {

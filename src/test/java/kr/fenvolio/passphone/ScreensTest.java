@@ -93,8 +93,8 @@ public class ScreensTest extends AppTestBase {
         insert("canonical-address", "_id", 7, "address", "01055556666");
         insert("conversations", "_id", 3, "snippet", "잘 지내?", "recipient_ids", 7, "date", 2000,
                 "snippet_cs", 0, "snippet_type", 1);
-        insert("conversations/3", "snippet", "안녕", "date", 1000, "snippet_cs", 0, "snippet_type", 2);
-        insert("conversations/3", "snippet", "잘 지내?", "date", 2000, "snippet_cs", 0, "snippet_type", 1);
+        insert("conversations/3", "body", "안녕", "date", 1000, "type", 2);
+        insert("conversations/3", "body", "잘 지내?", "date", 2000, "type", 1);
 
         menu("문자보관함");
         ListView list = follow(MessageActivity.class).findViewById(R.id.lvContent);

@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 
 public interface ApiService {
 
-    String BASE_URL = "http://app-server.example";
+    String BASE_URL = "https://app-server.example";
     String API_BASE_URL = BASE_URL + "/api/";
     String PRIVACY_URL = API_BASE_URL + "privacy.html";
     String TERMS_URL = API_BASE_URL + "terms.html";

@@ -83,7 +83,7 @@ public class CallHistoryAdapter extends BaseAdapter {
 
     private String getTimeString(long milliSecond){
         SimpleDateFormat sdfNow = new SimpleDateFormat ("a KK:mm");
-        String result = sdfNow.format(new Date(milliSecond));
+        String result = sdfNow.format(new Date(milliSecond)).toLowerCase();
 
         result = result.replace("am", "오전");
         result = result.replace("pm", "오후");

@@ -80,7 +80,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int i) {
-        return child.get(i);
+        return group.get(i);
     }
 
     @Override
@@ -130,6 +130,9 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 break;
             case 3:
                 img.setImageResource(R.drawable.ic_menu4);
+                break;
+            case 4:
+                img.setImageResource(R.drawable.ic_menu5);
                 break;
         }
 

@@ -90,7 +90,7 @@ public class MessageAdapter extends BaseAdapter {
         String currentDate = sdf.format(new Date(currentTime));
         if (strDate.equals(currentDate)) {
             sdf = new SimpleDateFormat("a KK:mm");
-            strDate = sdf.format(new Date(data.getDate()));
+            strDate = sdf.format(new Date(data.getDate())).toLowerCase();
             strDate = strDate.replace("am", "오전");
             strDate = strDate.replace("pm", "오후");
         }

@@ -99,7 +99,7 @@ public class MessageViewerAdapter extends BaseAdapter {
             String currentDate = sdf.format(new Date(currentTime));
             if (strDate.equals(currentDate)) {
                 sdf = new SimpleDateFormat("a KK:mm");
-                strDate = sdf.format(new Date(data.getDate()));
+                strDate = sdf.format(new Date(data.getDate())).toLowerCase();
                 strDate = strDate.replace("am", "오전");
                 strDate = strDate.replace("pm", "오후");
             }

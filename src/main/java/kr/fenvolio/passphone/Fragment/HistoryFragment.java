@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,8 +73,8 @@ public class HistoryFragment extends BaseFragment {
         if (apiService == null) {
             //통신에 대한 로그 정보를 콘솔로 확인할수 있도록 설정해 줍니다.
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            // BODY level writes full request and response bodies to the log.
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // NONE keeps request and response bodies, with the member's numbers, out of the log.
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             //okhttp 클라이언트 객체를 생성해줍니다. 이때 위에 있는 로그 정보를 추가해 줍니다.
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -129,7 +130,7 @@ public class HistoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<HidePhoneData>> call, Throwable t) {
-
+                Toast.makeText(getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -235,7 +236,7 @@ public class HistoryFragment extends BaseFragment {
                 case R.id.btnOut:
                     // Swaps only when the other list is showing, so tapping the active tab again
                     // does nothing. The bold typeface marks the active tab.
-                    if (binding.lvContacts.getAdapter() == adapterAll) {
+                    if (adapterAll != null && binding.lvContacts.getAdapter() == adapterAll) {
                         binding.lvContacts.setAdapter(adapterOut);
                         binding.btnAll.setTypeface(null, Typeface.NORMAL);
                         binding.btnOut.setTypeface(null, Typeface.BOLD);
@@ -244,7 +245,7 @@ public class HistoryFragment extends BaseFragment {
                     }
                     break;
                 case R.id.btnAll:
-                    if (binding.lvContacts.getAdapter() == adapterOut) {
+                    if (adapterOut != null && binding.lvContacts.getAdapter() == adapterOut) {
                         binding.lvContacts.setAdapter(adapterAll);
                         binding.btnAll.setTypeface(null, Typeface.BOLD);
                         binding.btnOut.setTypeface(null, Typeface.NORMAL);

@@ -10,7 +10,7 @@ public class RealmManager {
      * own thread.
      */
     public static Realm get(){
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         return realm;
     }
 }
