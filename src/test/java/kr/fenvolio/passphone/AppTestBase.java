@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
@@ -83,6 +84,8 @@ public abstract class AppTestBase {
     public void stopStandIns() {
         server.stop();
         phone.shutdown();
+        // The app's HTTP clients log under the tag OkHttp: none of the API's traffic may show there.
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").isEmpty());
     }
 
     /** Posts form fields straight to the API stand-in and returns its JSON. */

@@ -187,6 +187,17 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void historyTabWithTheServerDownSaysSoAndItsButtonsKeepTheEmptyList() {
+        MainActivity main = main();
+        server.stop();
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        awaitToast(app.getString(R.string.network_error));
+        click(main.findViewById(R.id.btnOut));
+        click(main.findViewById(R.id.btnAll));
+        assertNull(((ListView) main.findViewById(R.id.lvContacts)).getAdapter());
+    }
+
+    @Test
     public void drawerLabelsWithNoScreenOpenTheDownloadDialog() {
         MainActivity main = main();
         for (String label : new String[] {"신규 등록", "차단된 문자보관함", "블루투스"}) {

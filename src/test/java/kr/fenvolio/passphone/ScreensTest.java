@@ -184,8 +184,13 @@ public class ScreensTest extends AppTestBase {
 
         click(info.findViewById(R.id.btnLogout));
         assertEquals("로그아웃 하시겠습니까?", text(dialog().findViewById(R.id.tvText)));
-        dialog().dismiss();
+        click(dialog().findViewById(R.id.btnRight));
+        next(IntroActivity.class);
+        assertEquals(null, Statics.USER_DATA);
+        assertTrue(info.isFinishing());
 
+        Statics.USER_DATA = login(LINE);
+        info = start(UserInfoActivity.class, new Intent());
         click(info.findViewById(R.id.btnSignOut));
         click(dialog().findViewById(R.id.btnRight));
         next(IntroActivity.class);

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 
@@ -41,6 +42,19 @@ public class StartTest extends AppTestBase {
         post("setLock.php", "memberIdx", "" + Statics.USER_DATA.getIdx(), "lockType", "1", "phonePassword", "1235");
         launch();
         assertEquals(2, next(PatternActivity.class).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aLoginThatCannotBeMadeSaysSoAndEndsTheIntro() {
+        server.stop();
+        IntroActivity intro = launch();
+        awaitToast(app.getString(R.string.network_error));
+        assertTrue(intro.isFinishing());
+
+        shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        intro = launch();
+        awaitToast("전화번호 수집에 실패하였습니다.");
+        assertTrue(intro.isFinishing());
     }
 
     @Test
