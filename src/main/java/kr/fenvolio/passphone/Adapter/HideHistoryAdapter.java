@@ -82,11 +82,11 @@ public class HideHistoryAdapter extends BaseAdapter {
 
     /**
      * "KK" gives hours 00-11, so 13:05 formats as 01:05 plus the AM/PM marker. The marker text
-     * comes from the default locale. Only a lowercase "am" or "pm" is swapped for 오전 or 오후.
+     * comes from the default locale; lowercased, an "am" or "pm" is swapped for 오전 or 오후.
      */
     private String getTimeString(long m) {
         SimpleDateFormat sdf = new SimpleDateFormat("a KK:mm");
-        String s = sdf.format(new Date(m));
+        String s = sdf.format(new Date(m)).toLowerCase();
         s = s.replace("am", "오전");
         s = s.replace("pm", "오후");
 
