@@ -3,8 +3,6 @@ package kr.fenvolio.passphone.realm;
 import io.realm.Realm;
 
 public class RealmManager {
-    private static Realm realm;
-
     /**
      * Each call returns another reference to the default Realm, and each one must be closed on its
      * own thread.
