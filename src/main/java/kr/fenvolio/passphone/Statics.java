@@ -185,7 +185,7 @@ public class Statics {
 
                 if (res.getString(2) != null && phoneNumber.length() > 0) {
                     ContactsData data = new ContactsData();
-                    data.setContactId(res.getInt(4));
+                    data.setPhotoId(res.getInt(4));
                     data.setName(res.getString(2));
                     data.setPhoneNumber(phoneNumber);
 

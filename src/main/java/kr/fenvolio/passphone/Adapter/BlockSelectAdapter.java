@@ -98,7 +98,7 @@ public class BlockSelectAdapter extends BaseAdapter {
             binding.checkbox.setChecked(data.isChecked());
 
             binding.tvProfile.setText(data.getName().substring(0, 1));
-            Bitmap bitmap = getPhoto(data.getContactId());
+            Bitmap bitmap = getPhoto(data.getPhotoId());
             if(bitmap != null){
                 binding.ivProfile.setVisibility(View.VISIBLE);
                 binding.ivProfile.setImageBitmap(bitmap);
@@ -118,10 +118,10 @@ public class BlockSelectAdapter extends BaseAdapter {
         return arrContacts.get(position).isHeader() ? 0 : 1;
     }
 
-    public Bitmap getPhoto(Long contactId){
+    public Bitmap getPhoto(Long photoId){
         Cursor cursor = null;
 
-        Uri photo_uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, contactId);
+        Uri photo_uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, photoId);
         cursor = context.getContentResolver().query(photo_uri, PHOTO_BITMAP_PROJECTION, null, null, null);
 
         Bitmap photo = null;

@@ -95,7 +95,7 @@ public class ContactsAdapter extends BaseAdapter {
             number.setTextColor(data.isBlock() ? 0xffff0000:0xff000000);
 
             tvProfile.setText(data.getName().substring(0, 1));
-            Bitmap bitmap = getPhoto(data.getContactId());
+            Bitmap bitmap = getPhoto(data.getPhotoId());
             if(bitmap != null){
                 profile.setVisibility(View.VISIBLE);
                 profile.setImageBitmap(bitmap);
@@ -114,10 +114,10 @@ public class ContactsAdapter extends BaseAdapter {
         return arrContacts.get(position).isHeader() ? 0 : 1;
     }
 
-    public Bitmap getPhoto(Long contactId){
+    public Bitmap getPhoto(Long photoId){
         Cursor cursor = null;
 
-        Uri photo_uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, contactId);
+        Uri photo_uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, photoId);
         cursor = context.getContentResolver().query(photo_uri, PHOTO_BITMAP_PROJECTION, null, null, null);
 
         Bitmap photo = null;

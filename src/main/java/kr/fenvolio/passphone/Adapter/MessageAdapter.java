@@ -105,9 +105,9 @@ public class MessageAdapter extends BaseAdapter {
      * Reads the photo blob from the ContactsContract.Data row with this id. Returns null when the
      * row is missing or has no blob. The cursor is closed in every case.
      */
-    public Bitmap getPhoto(Long contactId) {
+    public Bitmap getPhoto(Long photoId) {
         Bitmap ret = null;
-        Uri uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, contactId);
+        Uri uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, photoId);
         Cursor cursor = context.getContentResolver().query(uri,
                 PHOTO_BITMAP_PROJECTION, null, null, null);
         try {

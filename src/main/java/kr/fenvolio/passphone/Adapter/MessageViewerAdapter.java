@@ -128,9 +128,9 @@ public class MessageViewerAdapter extends BaseAdapter {
      * Loads the photo blob for this ContactsContract.Data row id, or returns null if there is no
      * row or blob. The cursor is always closed.
      */
-    public Bitmap getPhoto(Long contactId) {
+    public Bitmap getPhoto(Long photoId) {
         Bitmap ret = null;
-        Uri uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, contactId);
+        Uri uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, photoId);
         Cursor cursor = context.getContentResolver().query(uri,
                 PHOTO_BITMAP_PROJECTION, null, null, null);
         try {

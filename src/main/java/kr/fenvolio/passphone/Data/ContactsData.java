@@ -1,7 +1,7 @@
 package kr.fenvolio.passphone.Data;
 
 public class ContactsData {
-    private long contactId;
+    private long photoId;
     private String name;
     private String phoneNumber;
     private long callDate;
@@ -10,12 +10,12 @@ public class ContactsData {
     private boolean block;
     private boolean checked;
 
-    public long getContactId() {
-        return contactId;
+    public long getPhotoId() {
+        return photoId;
     }
 
-    public void setContactId(long contactId) {
-        this.contactId = contactId;
+    public void setPhotoId(long photoId) {
+        this.photoId = photoId;
     }
 
     public String getName() {

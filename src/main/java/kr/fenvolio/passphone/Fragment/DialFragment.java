@@ -161,7 +161,7 @@ public class DialFragment extends BaseFragment {
                     // Rows without a display name, or with no digits left, are skipped.
                     if (res.getString(2) != null && phoneNumber.length() > 0) {
                         ContactsData data = new ContactsData();
-                        data.setContactId(res.getInt(4));
+                        data.setPhotoId(res.getInt(4));
                         data.setName(res.getString(2));
                         data.setPhoneNumber(phoneNumber);
 
