@@ -82,8 +82,8 @@ public class HideHistoryActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<HideHistoryData>> call, Response<List<HideHistoryData>> response) {
                 if(response.isSuccessful()) {
-                    ArrayList<HideHistoryData> arrHideHistiory = convertData(response.body());
-                    HideHistoryAdapter adapter = new HideHistoryAdapter(arrHideHistiory, HideHistoryActivity.this);
+                    ArrayList<HideHistoryData> arrHideHistory = convertData(response.body());
+                    HideHistoryAdapter adapter = new HideHistoryAdapter(arrHideHistory, HideHistoryActivity.this);
                     binding.lvContacts.setAdapter(adapter);
                 }
             }
@@ -127,19 +127,19 @@ public class HideHistoryActivity extends AppCompatActivity {
     }
 
 
-    private ArrayList<HideHistoryData> convertData(List<HideHistoryData> arrHideHistiory) {
+    private ArrayList<HideHistoryData> convertData(List<HideHistoryData> arrHideHistory) {
 
         ArrayList<HideHistoryData> arrData = new ArrayList<>();
 
         // 데이터가 없다면,
-        if(arrHideHistiory == null) {
+        if(arrHideHistory == null) {
             return arrData;
         }
 
         String header = "";
-        for(int i = 0 ; i < arrHideHistiory.size(); i++)
+        for(int i = 0 ; i < arrHideHistory.size(); i++)
         {
-            HideHistoryData hideData = arrHideHistiory.get(i);
+            HideHistoryData hideData = arrHideHistory.get(i);
             String curDate = getHeaderString(hideData.getRecvDate());
 
             if(!header.equals(curDate)) {

@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
     private ActivityMainBinding binding;
     private Toolbar toolbar;
     private ImageButton btnSetting;
-    private FragmentTabHost mTablehost;
+    private FragmentTabHost mTabHost;
     private List<Tab> mTab;
 
     @Override
@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void initTabHost() {
-        mTablehost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        mTablehost.setup(this, getSupportFragmentManager(), R.id.fragment_content);
+        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost.setup(this, getSupportFragmentManager(), R.id.fragment_content);
         mTab = new ArrayList<>(3);
         mTab.add(new Tab(R.string.tab_menu1,R.drawable.ic_mnb_call,ContactsFragment.class, false));
         mTab.add(new Tab(R.string.tab_menu2,R.drawable.ic_mnb_dial,DialFragment.class, false));
@@ -294,17 +294,17 @@ public class MainActivity extends AppCompatActivity {
 
         for (Tab tab : mTab) {
             Bundle bundle = new Bundle();
-            TabHost.TabSpec spec = mTablehost.newTabSpec(getString(tab.getTitle()));
+            TabHost.TabSpec spec = mTabHost.newTabSpec(getString(tab.getTitle()));
             spec.setIndicator(buildIndicator(tab));
-            mTablehost.addTab(spec, tab.getFragment(), bundle);
+            mTabHost.addTab(spec, tab.getFragment(), bundle);
         }
-        mTablehost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        mTablehost.getTabWidget().setDividerPadding(10);
-        mTablehost.setCurrentTab(0);
+        mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        mTabHost.getTabWidget().setDividerPadding(10);
+        mTabHost.setCurrentTab(0);
     }
 
     public void setCurrentTab(int index){
-        mTablehost.setCurrentTab(index);
+        mTabHost.setCurrentTab(index);
     }
 
     private View buildIndicator(Tab tab) {

@@ -163,7 +163,7 @@ public class Statics {
      * The phone's contacts by name, their numbers with digits alone, as the dial pad reads them.
      */
     public static ArrayList<ContactsData> getContacts(Context context) {
-        String[] proJection = {
+        String[] projection = {
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                 ContactsContract.CommonDataKinds.Phone.NUMBER,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
@@ -172,7 +172,7 @@ public class Statics {
         };
 
         Cursor res = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                proJection,
+                projection,
                 null,
                 null,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME+" COLLATE LOCALIZED ASC");

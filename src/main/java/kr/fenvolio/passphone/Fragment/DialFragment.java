@@ -131,7 +131,7 @@ public class DialFragment extends BaseFragment {
 
             Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
 
-            String[] proJection = {
+            String[] projection = {
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID,          //아이디
                     ContactsContract.CommonDataKinds.Phone.NUMBER,       //전화번호
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,        //이름
@@ -145,7 +145,7 @@ public class DialFragment extends BaseFragment {
             String[] selectionArgs = {"%" + number + "%"};
 
             Cursor res = getContext().getContentResolver().query(uri,
-                    proJection,
+                    projection,
                     selection,
                     selectionArgs,
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME+" COLLATE LOCALIZED ASC");
