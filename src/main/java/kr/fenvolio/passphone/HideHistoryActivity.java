@@ -171,25 +171,25 @@ public class HideHistoryActivity extends AppCompatActivity {
 
         switch (dow)
         {
-            case 1:
+            case Calendar.SUNDAY:
                 curDate += "일요일";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 curDate += "월요일";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 curDate += "화요일";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 curDate += "수요일";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 curDate += "목요일";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 curDate += "금요일";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 curDate += "토요일";
                 break;
         }
