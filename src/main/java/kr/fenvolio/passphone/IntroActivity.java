@@ -51,7 +51,7 @@ public class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        ivIntro = (ImageView)findViewById(R.id.ivIntro);
+        ivIntro = findViewById(R.id.ivIntro);
 
         Animation fade = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         fade.setAnimationListener(new Animation.AnimationListener(){

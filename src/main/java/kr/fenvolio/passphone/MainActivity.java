@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity {
 
         apiService = retrofit.create(ApiService.class);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.custom_tool_bar);
+        toolbar = findViewById(R.id.custom_tool_bar);
         setSupportActionBar(toolbar);
-        btnSetting = (ImageButton) findViewById(R.id.setting);
+        btnSetting = findViewById(R.id.setting);
 
         initNavigationDrawer();
 
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) toolbar.findViewById(R.id.naviOpen)).setOnClickListener(new View.OnClickListener() {
+        toolbar.findViewById(R.id.naviOpen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.drawer.openDrawer(Gravity.RIGHT);
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void initTabHost() {
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.fragment_content);
         mTab = new ArrayList<>(3);
         mTab.add(new Tab(R.string.tab_menu1,R.drawable.ic_mnb_call,ContactsFragment.class, false));
@@ -310,8 +310,8 @@ public class MainActivity extends AppCompatActivity {
     private View buildIndicator(Tab tab) {
         final View view = LayoutInflater.from(this).inflate(R.layout.view_tabhost, null);
         view.setPadding(0,20,0,20);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_tab_main);
-        TextView tv = (TextView) view.findViewById(R.id.tv_tab_main);
+        ImageView iv = view.findViewById(R.id.iv_tab_main);
+        TextView tv = view.findViewById(R.id.tv_tab_main);
         iv.setScaleX(0.9f);
         iv.setScaleY(0.9f);
 

@@ -113,8 +113,8 @@ public class MenuAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.listitem_menu, viewGroup, false);
         }
 
-        TextView tv = (TextView)view.findViewById(R.id.name);
-        ImageView img = (ImageView)view.findViewById(R.id.icon);
+        TextView tv = view.findViewById(R.id.name);
+        ImageView img = view.findViewById(R.id.icon);
 
         String data = group.get(i);
 
@@ -149,8 +149,8 @@ public class MenuAdapter extends BaseExpandableListAdapter {
         }
 
         // Child rows are recycled, so the switch visibility is set on every path.
-        TextView tv = (TextView)view.findViewById(R.id.name);
-        Switch s = (Switch) view.findViewById(R.id.btnSwitch);
+        TextView tv = view.findViewById(R.id.name);
+        Switch s = view.findViewById(R.id.btnSwitch);
         tv.setText(child.get(i).get(i1));
         if (tv.getText().toString().equals("블루투스")) {
             // getDefaultAdapter returns null on devices without Bluetooth. In that case the label

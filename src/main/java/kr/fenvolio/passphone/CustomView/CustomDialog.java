@@ -26,11 +26,11 @@ public class CustomDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_custom);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvText = (TextView) findViewById(R.id.tvText);
-        layoutBody = (FrameLayout) findViewById(R.id.layoutBody);
-        btnLeft = (Button) findViewById(R.id.btnLeft);
-        btnRight = (Button) findViewById(R.id.btnRight);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvText = findViewById(R.id.tvText);
+        layoutBody = findViewById(R.id.layoutBody);
+        btnLeft = findViewById(R.id.btnLeft);
+        btnRight = findViewById(R.id.btnRight);
 
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
