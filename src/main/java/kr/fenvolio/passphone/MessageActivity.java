@@ -108,7 +108,7 @@ public class MessageActivity extends AppCompatActivity{
 
                             String temp = "";
                             for(Object t : arrayList){
-                                temp += " " + (String) t;
+                                temp += " " + t;
                             }
 
                             acceptor = temp.substring(1);
@@ -149,8 +149,7 @@ public class MessageActivity extends AppCompatActivity{
 
         try{
             if(canonical.moveToFirst())	{
-                String number = canonical.getString(0);
-                address = number;
+                address = canonical.getString(0);
             }
         }
         finally	{

@@ -58,7 +58,6 @@ public class MessageViewerActivity extends AppCompatActivity{
         int indexId = cursor.getColumnIndex("_id");
         int indexSnippet = cursor.getColumnIndex("snippet");
         if(indexSnippet < 0) indexSnippet = cursor.getColumnIndex("body");
-        cursor.getColumnIndex("recipient_ids");
         int indexDate = cursor.getColumnIndex("date");
         int indexSnippetCs = cursor.getColumnIndex("snippet_cs");
         int indexType = cursor.getColumnIndex("snippet_type");

@@ -73,9 +73,7 @@ public class MessageViewerAdapter extends BaseAdapter {
 
         // A null body becomes a fixed notice about unsupported MMS content. Divider rows use this
         // text as their label.
-        String message = "";
-
-        message = (data.getBody() == null) ?
+        String message = (data.getBody() == null) ?
                 "일부 MMS 메시지는 지원하지 않습니다."
                 : data.getBody();
 

@@ -96,7 +96,7 @@ public class DialFragment extends BaseFragment {
                 case R.id.btnSharp:
                     // The character typed comes from the button's tag, so every key's tag must
                     // hold its digit, * or #.
-                    number += (String) binding.getRoot().findViewById(v.getId()).getTag();
+                    number += (String) v.getTag();
                     binding.tvNumber.setText(Statics.convertNumber(number));
 
                     getContactList(number);

@@ -8,7 +8,6 @@ public class RealmManager {
      * own thread.
      */
     public static Realm get(){
-        Realm realm = Realm.getDefaultInstance();
-        return realm;
+        return Realm.getDefaultInstance();
     }
 }
