@@ -84,12 +84,12 @@ public class HideHistoryAdapter extends BaseAdapter {
      * "KK" gives hours 00-11, so 13:05 formats as 01:05 plus the AM/PM marker. The marker text
      * comes from the default locale; lowercased, an "am" or "pm" is swapped for 오전 or 오후.
      */
-    private String getTimeString(long m) {
+    private String getTimeString(long milliSecond) {
         SimpleDateFormat sdf = new SimpleDateFormat("a KK:mm");
-        String s = sdf.format(new Date(m)).toLowerCase();
-        s = s.replace("am", "오전");
-        s = s.replace("pm", "오후");
+        String result = sdf.format(new Date(milliSecond)).toLowerCase();
+        result = result.replace("am", "오전");
+        result = result.replace("pm", "오후");
 
-        return s;
+        return result;
     }
 }
