@@ -31,7 +31,7 @@ public class IntroActivity extends AppCompatActivity {
 
     private static final int PERMISSION = 1000;
     private static final int REQUEST_PERMISSION = 1002;
-    private static final int REQUEST_OVERRAY_PERMISSION = 1003;
+    private static final int REQUEST_OVERLAY_PERMISSION = 1003;
     private static final int REQUEST_SYSTEM_SETTING_PERMISSION = 1004;
     private static final int REQUEST_ACCESS_SETTINGS = 1005;
     private static final int REQUEST_DEFAULT_DIALER = 1006;

@@ -142,7 +142,7 @@ public class HistoryFragment extends BaseFragment {
     private ArrayList<ContactsData> getContactList(boolean isAll, List<String> arrHideNumber) {
         Uri uri = CallLog.Calls.CONTENT_URI;
 
-        ArrayList<ContactsData> ITEMS = new ArrayList<>();
+        ArrayList<ContactsData> items = new ArrayList<>();
         String strHeaderTitle = "";
 
         Cursor res = getContext().getContentResolver().query(uri,
@@ -177,16 +177,16 @@ public class HistoryFragment extends BaseFragment {
                         ContactsData header = new ContactsData();
                         header.setHeader(true);
                         header.setName(strHeaderTitle);
-                        ITEMS.add(header);
+                        items.add(header);
                     }
-                    ITEMS.add(data);
+                    items.add(data);
                 }
 
             } while (res.moveToNext());
         }
         res.close();
 
-        return ITEMS;
+        return items;
     }
 
     /**
@@ -194,13 +194,13 @@ public class HistoryFragment extends BaseFragment {
      * the device's default time zone. A call on a Sunday ends in 일요일. This text doubles as the key
      * that decides when a new header starts.
      */
-    private String getHeaderString(Long now) {
-        Date date = new Date(now);
+    private String getHeaderString(Long timestamp) {
+        Date date = new Date(timestamp);
         Calendar calendarNow = Calendar.getInstance();
         calendarNow.setTime(date);
 
         int dayofweek = calendarNow.get(Calendar.DAY_OF_WEEK);
-        String strResult = new SimpleDateFormat("yyyy.MM.dd. ").format(new Date(now));
+        String strResult = new SimpleDateFormat("yyyy.MM.dd. ").format(new Date(timestamp));
 
         switch (dayofweek) {
             case Calendar.SUNDAY:
