@@ -38,7 +38,7 @@ public class BlockSelectActivity extends AppCompatActivity {
         binding.btnBack.setOnClickListener(onClickListener);
         binding.btnBlock.setOnClickListener(onClickListener);
 
-        adapter = new BlockSelectAdapter(Statics.getContacts(this), this);
+        adapter = new BlockSelectAdapter(Statics.getContacts(this, null, null), this);
         binding.lvContacts.setAdapter(adapter);
         binding.lvContacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -160,29 +160,33 @@ public class Statics {
     }
 
     /**
-     * The phone's contacts by name, their numbers with digits alone, as the dial pad reads them.
+     * The phone's contacts by name, their numbers with digits alone; selection and selectionArgs,
+     * when given, narrow the rows as in a query of Phone.CONTENT_URI.
      */
-    public static ArrayList<ContactsData> getContacts(Context context) {
+    public static ArrayList<ContactsData> getContacts(Context context, String selection, String[] selectionArgs) {
         String[] projection = {
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
-                ContactsContract.CommonDataKinds.Phone.NUMBER,
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.IN_VISIBLE_GROUP,
-                ContactsContract.CommonDataKinds.Phone.PHOTO_ID
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID,          //아이디
+                ContactsContract.CommonDataKinds.Phone.NUMBER,       //전화번호
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,        //이름
+                ContactsContract.CommonDataKinds.Phone.IN_VISIBLE_GROUP,    //명시적 그롭
+                ContactsContract.CommonDataKinds.Phone.PHOTO_ID         //번호당 포토아이디
         };
 
         Cursor res = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 projection,
-                null,
-                null,
+                selection,
+                selectionArgs,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME+" COLLATE LOCALIZED ASC");
 
         ArrayList<ContactsData> items = new ArrayList<>();
 
         if(res.moveToFirst()) {
             do {
+                // Turns +82 into a leading 0, then drops every non-digit. For example, "+82
+                // 10-1234-5678" becomes "01012345678".
                 String phoneNumber = res.getString(1).replace("+82", "0").replace(" ", "").replaceAll("[^0-9]", "");
 
+                // Rows without a display name, or with no digits left, are skipped.
                 if (res.getString(2) != null && phoneNumber.length() > 0) {
                     ContactsData data = new ContactsData();
                     data.setPhotoId(res.getInt(4));

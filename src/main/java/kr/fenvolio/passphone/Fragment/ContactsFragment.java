@@ -40,7 +40,7 @@ public class ContactsFragment extends BaseFragment {
         ArrayList<ContactsData> items = new ArrayList<>();
         String strHeaderTitle = "";
 
-        for (ContactsData data : Statics.getContacts(getContext())) {
+        for (ContactsData data : Statics.getContacts(getContext(), null, null)) {
             // 첫 글자가 바뀔 때마다 헤더 추가
             String strTitle = getHeaderString(data.getName());
             if (!strHeaderTitle.equals(strTitle)) {

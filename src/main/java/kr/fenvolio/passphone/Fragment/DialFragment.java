@@ -1,7 +1,6 @@
 package kr.fenvolio.passphone.Fragment;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
@@ -129,47 +128,13 @@ public class DialFragment extends BaseFragment {
             binding.lvContacts.setAdapter(null);
         } else {
 
-            Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
-
-            String[] projection = {
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID,          //아이디
-                    ContactsContract.CommonDataKinds.Phone.NUMBER,       //전화번호
-                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,        //이름
-                    ContactsContract.CommonDataKinds.Phone.IN_VISIBLE_GROUP,    //명시적 그롭
-                    ContactsContract.CommonDataKinds.Phone.PHOTO_ID         //번호당 포토아이디
-            };
             String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE ?";
-            // Substring match on the number as stored, before the normalising below. For example,
-            // "1234" matches any stored number containing 1234. The entry goes in as a bound
-            // argument, not into the SQL text.
+            // Substring match on the number as stored, before the normalising in
+            // Statics.getContacts. For example, "1234" matches any stored number containing 1234.
+            // The entry goes in as a bound argument, not into the SQL text.
             String[] selectionArgs = {"%" + number + "%"};
 
-            Cursor res = getContext().getContentResolver().query(uri,
-                    projection,
-                    selection,
-                    selectionArgs,
-                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME+" COLLATE LOCALIZED ASC");
-
-            ArrayList<ContactsData> items = new ArrayList<>();
-
-            if(res.moveToFirst()) {
-                do {
-                    // Turns +82 into a leading 0, then drops every non-digit. For example, "+82
-                    // 10-1234-5678" becomes "01012345678".
-                    String phoneNumber = res.getString(1).replace("+82", "0").replace(" ", "").replaceAll("[^0-9]", "");
-
-                    // Rows without a display name, or with no digits left, are skipped.
-                    if (res.getString(2) != null && phoneNumber.length() > 0) {
-                        ContactsData data = new ContactsData();
-                        data.setPhotoId(res.getInt(4));
-                        data.setName(res.getString(2));
-                        data.setPhoneNumber(phoneNumber);
-
-                        items.add(data);
-                    }
-                } while (res.moveToNext());
-            }
-            res.close();
+            ArrayList<ContactsData> items = Statics.getContacts(getContext(), selection, selectionArgs);
 
             final ContactsAdapter adapter = new ContactsAdapter(items, getContext());
             binding.lvContacts.setAdapter(adapter);
