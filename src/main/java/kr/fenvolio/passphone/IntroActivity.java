@@ -143,15 +143,7 @@ public class IntroActivity extends AppCompatActivity {
                     Member member = response.body();
 
                     if(member.isResult() == true){
-                        SharedPreferences sharedPreferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = sharedPreferences.edit();
-
-                        editor.putInt("idx", member.getIdx());
-                        editor.putInt("blockUnknownCallers", member.getBlockUnknownCallers());
-                        editor.putInt("blockAll", member.getBlockAll());
-                        editor.putString("phoneNumber", member.getPhoneNumber());
-                        editor.apply();
-                        Statics.USER_DATA = member;
+                        Statics.keepMember(IntroActivity.this, member);
 
                         Intent intent = null;
 

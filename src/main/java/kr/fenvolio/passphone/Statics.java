@@ -64,20 +64,12 @@ public class Statics {
      * Logs in again with the stored phone number and keeps the member as IntroActivity does.
      */
     public static void updateUserInfo(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         api().login(sharedPreferences.getString("phoneNumber", "")).enqueue(new Callback<Member>() {
             @Override
             public void onResponse(Call<Member> call, Response<Member> response) {
                 if (response.isSuccessful() && response.body().isResult()) {
-                    Member member = response.body();
-
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("idx", member.getIdx());
-                    editor.putInt("blockUnknownCallers", member.getBlockUnknownCallers());
-                    editor.putInt("blockAll", member.getBlockAll());
-                    editor.putString("phoneNumber", member.getPhoneNumber());
-                    editor.apply();
-                    USER_DATA = member;
+                    keepMember(context, response.body());
                 }
             }
 
@@ -86,6 +78,19 @@ public class Statics {
 
             }
         });
+    }
+
+    /**
+     * Keeps the logged-in member, and in prefs its idx, block settings and phone number.
+     */
+    public static void keepMember(Context context, Member member) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
+        editor.putInt("idx", member.getIdx());
+        editor.putInt("blockUnknownCallers", member.getBlockUnknownCallers());
+        editor.putInt("blockAll", member.getBlockAll());
+        editor.putString("phoneNumber", member.getPhoneNumber());
+        editor.apply();
+        USER_DATA = member;
     }
 
     /**
